@@ -1,0 +1,173 @@
+package com.garsario.mod;
+
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.channels.FileChannel;
+import java.util.Objects;
+
+/**
+ * Copies a bundled add-on into the cache and hands it to whichever app handles the mcaddon type.
+ */
+public class FragmentLayoutActi extends AppCompatActivity {
+    private Button startButton;
+    private Button siteButton;
+
+    /**
+     * Copies the whole source, from offset 0, into destFile. FileOutputStream truncates any
+     * existing destination first.
+     */
+    public void copyFile(File sourceFile, File destFile)
+            throws IOException {
+        FileOutputStream destination = new FileOutputStream(destFile);
+        FileInputStream source = new FileInputStream(sourceFile);
+        FileChannel inputchannel = destination.getChannel();
+        FileChannel outputchannel = source.getChannel();
+        outputchannel.transferTo(0, outputchannel.size(), inputchannel);
+        source.close();
+        destination.close();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.acti);
+
+        // Initialize all buttons first
+        startButton = findViewById(R.id.ButtonCon);
+        siteButton = findViewById(R.id.ButtonCon2);
+
+        startButton.setOnClickListener(view -> {
+
+            final File MODS = new File(getCacheDir(), "modmcpe");
+            // Empties the cache folder on every press, so destFile is missing below and the copy
+            // always runs again.
+            prepareCacheDir(MODS);
+            Handler handler = new Handler();
+            // Posted to this thread's looper, so the copy runs after the click returns, still on
+            // the main thread.
+            handler.post(() -> {
+                File destFile = new File(MODS + "/modmcpe.mcaddon");
+                if (!destFile.exists()) {
+                    File file = new File(getFilesDir(), "modmcpe.mcaddon");
+                    AssetManager assetManager = getAssets();
+                    try {
+                        InputStream in = assetManager.open(file.getName());
+                        // Append mode writes into a fresh file when prepareCacheDir has just
+                        // deleted the earlier copy.
+                        OutputStream out = openFileOutput(file.getName(), MODE_APPEND);
+                        copyStream(in, out);
+                        in.close();
+                        out.flush();
+                        out.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    destFile = new File(MODS + "/" + file.getName());
+                    try {
+                        copyFile(file, destFile);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Copy errors are only printed. This check keeps a failed copy from launching
+                // anything.
+                if (destFile.exists()) {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // The authority must match the provider declared for this package.
+                    // getUriForFile throws IllegalArgumentException if destFile is outside that
+                    // provider's paths.
+                    Uri uri = FileProvider.getUriForFile(this, getPackageName()+".provider", destFile);
+                    intent.setDataAndType(uri, "application/mcaddon")
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        // Thrown when no installed app handles this type.
+                        Toast.makeText(this, "You need to have Minecraft installed", Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+        });
+
+        siteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            }
+        });
+
+        onBack();
+    }
+
+    private void prepareCacheDir(File cacheModsDir) {
+        if (cacheModsDir.exists()) {
+            // list() returns null for an unreadable directory, and requireNonNull then throws.
+            // Only entries directly inside are removed.
+            if (Objects.requireNonNull(cacheModsDir.list()).length > 0) {
+                String[] files = cacheModsDir.list();
+                for (int i = 0; i < files.length; i++) {
+                    new File(cacheModsDir, files[i]).delete();
+                }
+            }
+            File filesModsDir = new File(getFilesDir(), "modmcpe.mcaddon");
+            if (filesModsDir.exists()) {
+                filesModsDir.delete();
+            }
+        } else {
+            cacheModsDir.mkdirs();
+        }
+    }
+
+    public void onBack() {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                Intent intent = new Intent(FragmentLayoutActi.this, FragmentLayoutAct.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+    }
+
+    private void copyStream(InputStream in, OutputStream out) throws IOException {
+        // 1 KB chunks. Only the bytes actually read are written, and -1 marks the end of the
+        // stream.
+        byte[] buffer = new byte[1024];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        IronSource.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        IronSource.onPause(this);
+    }
+}

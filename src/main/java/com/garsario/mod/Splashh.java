@@ -1,0 +1,119 @@
+package com.garsario.mod;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ironsource.mediationsdk.IronSource;
+
+/**
+ * Opened after the age dialog. Only the progress bar shows at first; the buttons and content view
+ * are revealed 200 ms later.
+ */
+public class Splashh extends AppCompatActivity {
+
+    private ProgressBar ProgressBardfksdgj;
+    private Button Button2dlskjaa, Button3lllalks;
+    private TextView Button4gjklls;
+    private View contentView;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.splashh);
+
+        ProgressBardfksdgj = findViewById(R.id.ProgressBardfksdgj);
+        Button2dlskjaa = findViewById(R.id.Button2dlskjaa);
+        Button3lllalks = findViewById(R.id.Button3lllalks);
+        Button4gjklls = findViewById(R.id.Button4gjklls);
+        contentView = findViewById(R.id.asgwggrg);
+
+        ProgressBardfksdgj.setVisibility(View.VISIBLE);
+
+        Button2dlskjaa.setVisibility(View.GONE);
+        Button3lllalks.setVisibility(View.GONE);
+        Button4gjklls.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        // The 200 ms delay only swaps the progress bar for the content. Button2dlskjaa is not made
+        // visible here.
+        new Handler().postDelayed(() -> {
+            ProgressBardfksdgj.setVisibility(View.GONE);
+            Button3lllalks.setVisibility(View.VISIBLE);
+            contentView.setVisibility(View.VISIBLE);
+            Button4gjklls.setVisibility(View.VISIBLE);
+
+        }, 200);
+        Button2dlskjaa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The market: scheme needs an installed store app. Without one, startActivity
+                // throws ActivityNotFoundException and the web URL below is opened instead.
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // The fallback intent carries none of the flags set above.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+getPackageName())));
+                }
+            }
+        });
+        Button3lllalks.setOnClickListener(view -> faceb2());
+        Button4gjklls.setOnClickListener(view -> startActivity(new Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("https://sites.example/view/privacy-policy"))));
+        onBack();
+    }
+
+    /**
+     * Finishing here keeps this screen off the back stack, so back from FragmentLayoutInf2 does
+     * not return to it.
+     */
+    private void faceb2() {
+        startActivity(new Intent(Splashh.this, FragmentLayoutInf2.class));
+        finish();
+    }
+
+
+    /**
+     * Back ends the whole process with System.exit(0) instead of popping this activity. The
+     * callback is enabled from the start.
+     */
+    public void onBack() {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                System.exit(0);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // IronSource receives this activity on every resume, paired with the onPause call below.
+        IronSource.onResume(this);
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        IronSource.onPause(this);
+
+    }
+
+
+}
