@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK, which no registry here serves: only the members this app calls.
+package com.unity3d.mediation;
+
+public interface LevelPlayInitListener {
+    void onInitSuccess(LevelPlayConfiguration configuration);
+
+    void onInitFailed(LevelPlayInitError error);
+}
