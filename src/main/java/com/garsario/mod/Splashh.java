@@ -45,10 +45,10 @@ public class Splashh extends AppCompatActivity {
         Button3lllalks.setVisibility(View.GONE);
         Button4gjklls.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
-        // The 200 ms delay only swaps the progress bar for the content. Button2dlskjaa is not made
-        // visible here.
+        // After 200 ms the progress bar gives way to the content and all three buttons.
         new Handler().postDelayed(() -> {
             ProgressBardfksdgj.setVisibility(View.GONE);
+            Button2dlskjaa.setVisibility(View.VISIBLE);
             Button3lllalks.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.VISIBLE);
             Button4gjklls.setVisibility(View.VISIBLE);
