@@ -8,6 +8,7 @@ import java.util.Map;
 
 public final class IronSource {
     private static final Map<String, String> metaData = new HashMap<>();
+    private static Activity resumed;
 
     private IronSource() {}
 
@@ -20,7 +21,18 @@ public final class IronSource {
         return metaData.get(key);
     }
 
-    public static void onResume(Activity activity) {}
+    public static void onResume(Activity activity) {
+        resumed = activity;
+    }
 
-    public static void onPause(Activity activity) {}
+    public static void onPause(Activity activity) {
+        if (resumed == activity) {
+            resumed = null;
+        }
+    }
+
+    /** The activity last resumed and not paused since, or null. */
+    public static Activity getResumedActivity() {
+        return resumed;
+    }
 }
