@@ -72,9 +72,9 @@ public class FragmentLayoutActi extends AppCompatActivity {
                     AssetManager assetManager = getAssets();
                     try {
                         InputStream in = assetManager.open(file.getName());
-                        // Append mode writes into a fresh file when prepareCacheDir has just
-                        // deleted the earlier copy.
-                        OutputStream out = openFileOutput(file.getName(), MODE_APPEND);
+                        // Private mode truncates a copy left from an earlier press, which
+                        // prepareCacheDir keeps when the system has cleared the cache folder.
+                        OutputStream out = openFileOutput(file.getName(), MODE_PRIVATE);
                         copyStream(in, out);
                         in.close();
                         out.flush();

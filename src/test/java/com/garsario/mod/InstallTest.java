@@ -38,7 +38,12 @@ public class InstallTest {
             asset = in.readAllBytes();
         }
         File folder = new File(activity.getCacheDir(), "modmcpe");
-        for (int press = 1; press <= 2; press++) {
+        for (int press = 1; press <= 3; press++) {
+            if (press == 3) {
+                // The system cleared the cache; the files/ copy of the last press is left.
+                new File(folder, "modmcpe.mcaddon").delete();
+                folder.delete();
+            }
             pressStart(activity);
             assertArrayEquals(new String[] {"modmcpe.mcaddon"}, folder.list());
             assertArrayEquals(asset, Files.readAllBytes(new File(folder, "modmcpe.mcaddon").toPath()));
