@@ -33,17 +33,16 @@ public class FragmentLayoutActi extends AppCompatActivity {
 
     /**
      * Copies the whole source, from offset 0, into destFile. FileOutputStream truncates any
-     * existing destination first.
+     * existing destination first. Both streams are closed, also when the copy fails.
      */
     public void copyFile(File sourceFile, File destFile)
             throws IOException {
-        FileOutputStream destination = new FileOutputStream(destFile);
-        FileInputStream source = new FileInputStream(sourceFile);
-        FileChannel inputchannel = destination.getChannel();
-        FileChannel outputchannel = source.getChannel();
-        outputchannel.transferTo(0, outputchannel.size(), inputchannel);
-        source.close();
-        destination.close();
+        try (FileOutputStream destination = new FileOutputStream(destFile);
+             FileInputStream source = new FileInputStream(sourceFile)) {
+            FileChannel inputchannel = destination.getChannel();
+            FileChannel outputchannel = source.getChannel();
+            outputchannel.transferTo(0, outputchannel.size(), inputchannel);
+        }
     }
 
     @Override
@@ -81,16 +80,19 @@ public class FragmentLayoutActi extends AppCompatActivity {
                         out.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A partial copy must not be handed on below.
+                        file.delete();
                     }
                     destFile = new File(MODS + "/" + file.getName());
                     try {
                         copyFile(file, destFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        destFile.delete();
                     }
                 }
-                // Copy errors are only printed. This check keeps a failed copy from launching
-                // anything.
+                // Copy errors are only printed. A failed copy is deleted, so this check keeps it
+                // from launching anything.
                 if (destFile.exists()) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The authority must match the provider declared for this package.
