@@ -73,8 +73,8 @@ public class FragmentLayoutAct extends AppCompatActivity {
             // onCreate returns, so it is non-null here.
             if (interstitialAd.isAdReady()) {
                 // Each click installs a new listener, replacing the one left by the previous
-                // click. Only onAdClosed matters. A display failure leaves the step waiting until
-                // the button is pressed again.
+                // click. Only onAdClosed matters, and a display failure, which is followed by no
+                // close, goes on the same way.
                 interstitialAd.setListener(new LevelPlayInterstitialAdListener() {
                     @Override
                     public void onAdLoaded(LevelPlayAdInfo levelPlayAdInfo) {}
@@ -86,7 +86,9 @@ public class FragmentLayoutAct extends AppCompatActivity {
                     public void onAdInfoChanged(LevelPlayAdInfo levelPlayAdInfo) {}
 
                     @Override
-                    public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {}
+                    public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
+                        showAfterAd(2);
+                    }
 
                     @Override
                     public void onAdDisplayed(LevelPlayAdInfo levelPlayAdInfo) {}
@@ -120,7 +122,9 @@ public class FragmentLayoutAct extends AppCompatActivity {
                     public void onAdInfoChanged(LevelPlayAdInfo levelPlayAdInfo) {}
 
                     @Override
-                    public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {}
+                    public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
+                        showAfterAd(3);
+                    }
 
                     @Override
                     public void onAdDisplayed(LevelPlayAdInfo levelPlayAdInfo) {}
@@ -152,7 +156,9 @@ public class FragmentLayoutAct extends AppCompatActivity {
                     public void onAdInfoChanged(LevelPlayAdInfo levelPlayAdInfo) {}
 
                     @Override
-                    public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {}
+                    public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
+                        showAfterAd(4);
+                    }
 
                     @Override
                     public void onAdDisplayed(LevelPlayAdInfo levelPlayAdInfo) {}
@@ -250,7 +256,9 @@ public class FragmentLayoutAct extends AppCompatActivity {
                         public void onAdInfoChanged(LevelPlayAdInfo levelPlayAdInfo) {}
 
                         @Override
-                        public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {}
+                        public void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
+                            finishAfterAd(step);
+                        }
 
                         @Override
                         public void onAdDisplayed(LevelPlayAdInfo levelPlayAdInfo) {}

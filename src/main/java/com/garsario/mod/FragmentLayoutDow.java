@@ -69,8 +69,8 @@ public class FragmentLayoutDow extends AppCompatActivity {
         stepButton2.setOnClickListener(v -> {
             // Интерстишал + потом шаг 2
             if (interstitialAd.isAdReady()) {
-                // The listener is replaced on every click. Only onAdClosed moves the flow on; the
-                // other callbacks do nothing.
+                // The listener is replaced on every click. Only onAdClosed, or a display failure,
+                // moves the flow on; the other callbacks do nothing.
                 interstitialAd.setListener(new LevelPlayInterstitialAdListener() {
                     @Override
                     public void onAdLoaded(LevelPlayAdInfo adInfo) {
@@ -89,7 +89,7 @@ public class FragmentLayoutDow extends AppCompatActivity {
 
                     @Override
                     public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo) {
-
+                        showStepAfterAd(2);
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class FragmentLayoutDow extends AppCompatActivity {
 
                     @Override
                     public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo) {
-
+                        showStepAfterAd(3);
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class FragmentLayoutDow extends AppCompatActivity {
 
                     @Override
                     public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo) {
-
+                        showStepAfterAd(4);
                     }
 
                     @Override
@@ -308,7 +308,7 @@ public class FragmentLayoutDow extends AppCompatActivity {
 
                         @Override
                         public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo) {
-
+                            completeStepAfterAd(step);
                         }
 
                         @Override
