@@ -231,6 +231,10 @@ public class FragmentLayoutAct extends AppCompatActivity {
         dialogActionButton.setVisibility(View.GONE);
         dialogCompletedText.setVisibility(View.GONE);
         dialogReadyText.setVisibility(View.INVISIBLE);
+        // This dialog's own views, so the code below never touches a newer dialog's.
+        final ProgressBar dialogProgressBar = this.dialogProgressBar;
+        final Button dialogActionButton = this.dialogActionButton;
+        final TextView dialogReadyText = this.dialogReadyText;
         // After 2700 ms the spinner is replaced by the action button. The button stays hidden
         // until then, so the step cannot be finished earlier.
         new Handler().postDelayed(() -> {
@@ -293,6 +297,10 @@ public class FragmentLayoutAct extends AppCompatActivity {
      * into a Close button.
      */
     private void finishStep(final int step) {
+        // This dialog's own views, so the delayed code never touches a newer dialog's.
+        final ProgressBar dialogProgressBar = this.dialogProgressBar;
+        final Button dialogActionButton = this.dialogActionButton;
+        final TextView dialogCompletedText = this.dialogCompletedText;
         dialogProgressBar.setVisibility(View.VISIBLE);
         dialogActionButton.setVisibility(View.GONE);
         new Handler().postDelayed(() -> {

@@ -43,8 +43,8 @@ public class FragmentLayoutDow extends AppCompatActivity {
     // Dialog views
     private Dialog stepDialog;
     /**
-     * These are reassigned every time showStepDialog builds a new dialog. Later callbacks always
-     * touch the latest dialog's views.
+     * These are reassigned every time showStepDialog builds a new dialog. Delayed callbacks keep
+     * the views of the dialog they were posted for.
      */
     private ProgressBar dialogProgressBar;
     private Button dialogActionButton;
@@ -271,6 +271,10 @@ public class FragmentLayoutDow extends AppCompatActivity {
         dialogActionButton.setVisibility(View.GONE);
         completedText.setVisibility(View.GONE);
         dialogInfoText.setVisibility(View.INVISIBLE); // Инвизибл пока
+        // This dialog's own views, so the code below never touches a newer dialog's.
+        final ProgressBar dialogProgressBar = this.dialogProgressBar;
+        final Button dialogActionButton = this.dialogActionButton;
+        final TextView dialogInfoText = this.dialogInfoText;
 
         // Показываем текст через 2.7 сек
         new Handler().postDelayed(() -> {
@@ -353,6 +357,10 @@ public class FragmentLayoutDow extends AppCompatActivity {
      * but marks nothing.
      */
     private void completeStep(int step) {
+        // This dialog's own views, so the delayed code never touches a newer dialog's.
+        final ProgressBar dialogProgressBar = this.dialogProgressBar;
+        final Button dialogActionButton = this.dialogActionButton;
+        final TextView completedText = this.completedText;
         // Показываем загрузку перед завершением шага
         dialogProgressBar.setVisibility(View.VISIBLE);
         dialogActionButton.setVisibility(View.GONE);
