@@ -359,4 +359,13 @@ public class FragmentLayoutAct extends AppCompatActivity {
         super.onPause();
         IronSource.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A step dialog still showing would leak its window, as on a rotation.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 }

@@ -425,4 +425,13 @@ public class FragmentLayoutDow extends AppCompatActivity {
         super.onPause();
         IronSource.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A step dialog still showing would leak its window, as on a rotation.
+        if (stepDialog != null) {
+            stepDialog.dismiss();
+        }
+    }
 }
