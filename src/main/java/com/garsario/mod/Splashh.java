@@ -21,9 +21,9 @@ import com.ironsource.mediationsdk.IronSource;
  */
 public class Splashh extends AppCompatActivity {
 
-    private ProgressBar ProgressBardfksdgj;
-    private Button Button2dlskjaa, Button3lllalks;
-    private TextView Button4gjklls;
+    private ProgressBar progressBar;
+    private Button rateButton, startButton;
+    private TextView privacyText;
     private View contentView;
 
 
@@ -33,28 +33,28 @@ public class Splashh extends AppCompatActivity {
 
         setContentView(R.layout.splashh);
 
-        ProgressBardfksdgj = findViewById(R.id.ProgressBardfksdgj);
-        Button2dlskjaa = findViewById(R.id.Button2dlskjaa);
-        Button3lllalks = findViewById(R.id.Button3lllalks);
-        Button4gjklls = findViewById(R.id.Button4gjklls);
+        progressBar = findViewById(R.id.ProgressBardfksdgj);
+        rateButton = findViewById(R.id.Button2dlskjaa);
+        startButton = findViewById(R.id.Button3lllalks);
+        privacyText = findViewById(R.id.Button4gjklls);
         contentView = findViewById(R.id.asgwggrg);
 
-        ProgressBardfksdgj.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
 
-        Button2dlskjaa.setVisibility(View.GONE);
-        Button3lllalks.setVisibility(View.GONE);
-        Button4gjklls.setVisibility(View.GONE);
+        rateButton.setVisibility(View.GONE);
+        startButton.setVisibility(View.GONE);
+        privacyText.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         // After 200 ms the progress bar gives way to the content and all three buttons.
         new Handler().postDelayed(() -> {
-            ProgressBardfksdgj.setVisibility(View.GONE);
-            Button2dlskjaa.setVisibility(View.VISIBLE);
-            Button3lllalks.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            rateButton.setVisibility(View.VISIBLE);
+            startButton.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.VISIBLE);
-            Button4gjklls.setVisibility(View.VISIBLE);
+            privacyText.setVisibility(View.VISIBLE);
 
         }, 200);
-        Button2dlskjaa.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -70,8 +70,8 @@ public class Splashh extends AppCompatActivity {
                 }
             }
         });
-        Button3lllalks.setOnClickListener(view -> faceb2());
-        Button4gjklls.setOnClickListener(view -> startActivity(new Intent(
+        startButton.setOnClickListener(view -> openNext());
+        privacyText.setOnClickListener(view -> startActivity(new Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://sites.example/view/privacy-policy"))));
         onBack();
@@ -81,7 +81,7 @@ public class Splashh extends AppCompatActivity {
      * Finishing here keeps this screen off the back stack, so back from FragmentLayoutInf2 does
      * not return to it.
      */
-    private void faceb2() {
+    private void openNext() {
         startActivity(new Intent(Splashh.this, FragmentLayoutInf2.class));
         finish();
     }
