@@ -35,22 +35,22 @@ public class Splashh0 extends AppCompatActivity {
         gonzprogressallayoutbar.setVisibility(View.GONE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ldldjsga);
         View view = getLayoutInflater().inflate(R.layout.lskjhgfggf, null);
-        NumberPicker lkalkggfsd = view.findViewById(R.id.lkalkggfsd);
+        NumberPicker agePicker = view.findViewById(R.id.lkalkggfsd);
         // The picker allows 3 to 100 and starts at 19. Wrapping lets a scroll past 100 land back
         // on 3.
-        lkalkggfsd.setMinValue(3);
-        lkalkggfsd.setMaxValue(100);
-        lkalkggfsd.setValue(19);
-        lkalkggfsd.setWrapSelectorWheel(true);
+        agePicker.setMinValue(3);
+        agePicker.setMaxValue(100);
+        agePicker.setValue(19);
+        agePicker.setWrapSelectorWheel(true);
         // The dialog cannot be cancelled, so Next is the only way past it.
         builder.setCancelable(false);
-        builder.setView(view).setPositiveButton(HtmlCompat.fromHtml("<font color='#6CB11D'>Next</font>", 0), new DialogInterface.OnClickListener() {
+        builder.setView(view).setPositiveButton(HtmlCompat.fromHtml("<font color='#6CB11D'>Next</font>", HtmlCompat.FROM_HTML_MODE_LEGACY), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 gonzprogressallayoutbar.setVisibility(View.VISIBLE);
                 // Ages of 18 and over take this branch. The default of 19 does too. These flags
                 // are set before LevelPlay.init below.
-                if (lkalkggfsd.getValue() >= 18 ) {
+                if (agePicker.getValue() >= 18 ) {
                     IronSource.setMetaData("is_child_directed", "false");
                     IronSource.setMetaData("Vungle_coppa", "false");
                     IronSource.setMetaData("Mintegral_COPPA", "true");
