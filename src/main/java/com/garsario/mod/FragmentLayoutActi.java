@@ -1,7 +1,6 @@
 package com.garsario.mod;
 
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,9 +38,9 @@ public class FragmentLayoutActi extends AppCompatActivity {
             throws IOException {
         try (FileOutputStream destination = new FileOutputStream(destFile);
              FileInputStream source = new FileInputStream(sourceFile)) {
-            FileChannel inputchannel = destination.getChannel();
-            FileChannel outputchannel = source.getChannel();
-            outputchannel.transferTo(0, outputchannel.size(), inputchannel);
+            FileChannel destinationChannel = destination.getChannel();
+            FileChannel sourceChannel = source.getChannel();
+            sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
         }
     }
 
@@ -57,20 +56,18 @@ public class FragmentLayoutActi extends AppCompatActivity {
 
         startButton.setOnClickListener(view -> {
 
-            final File MODS = new File(getCacheDir(), "modmcpe");
+            final File cacheModsDir = new File(getCacheDir(), "modmcpe");
             // Empties the cache folder on every press, so destFile is missing below and the copy
             // always runs again.
-            prepareCacheDir(MODS);
-            Handler handler = new Handler();
+            prepareCacheDir(cacheModsDir);
             // Posted to this thread's looper, so the copy runs after the click returns, still on
             // the main thread.
-            handler.post(() -> {
-                File destFile = new File(MODS + "/modmcpe.mcaddon");
+            new Handler().post(() -> {
+                File destFile = new File(cacheModsDir + "/modmcpe.mcaddon");
                 if (!destFile.exists()) {
                     File file = new File(getFilesDir(), "modmcpe.mcaddon");
-                    AssetManager assetManager = getAssets();
                     try {
-                        InputStream in = assetManager.open(file.getName());
+                        InputStream in = getAssets().open(file.getName());
                         // Private mode truncates a copy left from an earlier press, which
                         // prepareCacheDir keeps when the system has cleared the cache folder.
                         OutputStream out = openFileOutput(file.getName(), MODE_PRIVATE);
@@ -83,7 +80,7 @@ public class FragmentLayoutActi extends AppCompatActivity {
                         // A partial copy must not be handed on below.
                         file.delete();
                     }
-                    destFile = new File(MODS + "/" + file.getName());
+                    destFile = new File(cacheModsDir + "/" + file.getName());
                     try {
                         copyFile(file, destFile);
                     } catch (IOException e) {
@@ -94,7 +91,7 @@ public class FragmentLayoutActi extends AppCompatActivity {
                 // Copy errors are only printed. A failed copy is deleted, so this check keeps it
                 // from launching anything.
                 if (destFile.exists()) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The authority must match the provider declared for this package.
                     // getUriForFile throws IllegalArgumentException if destFile is outside that
                     // provider's paths.
@@ -131,9 +128,9 @@ public class FragmentLayoutActi extends AppCompatActivity {
                     new File(cacheModsDir, files[i]).delete();
                 }
             }
-            File filesModsDir = new File(getFilesDir(), "modmcpe.mcaddon");
-            if (filesModsDir.exists()) {
-                filesModsDir.delete();
+            File filesModsFile = new File(getFilesDir(), "modmcpe.mcaddon");
+            if (filesModsFile.exists()) {
+                filesModsFile.delete();
             }
         } else {
             cacheModsDir.mkdirs();
@@ -144,8 +141,7 @@ public class FragmentLayoutActi extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                Intent intent = new Intent(FragmentLayoutActi.this, FragmentLayoutAct.class);
-                startActivity(intent);
+                startActivity(new Intent(FragmentLayoutActi.this, FragmentLayoutAct.class));
                 finish();
             }
         });
