@@ -1,12 +1,13 @@
 package com.garsario.mod;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -281,15 +282,15 @@ public class FragmentLayoutAct extends AppCompatActivity {
                 }
             }
         });
-        dialog.setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
+        dialog.setOnDismissListener(dialogInterface -> {
         });
         dialog.show();
         // Transparent window background, so only the layout's own drawing shows around the
         // content.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        // Width is 88% of the screen and the height is -2, which is WRAP_CONTENT. For example,
-        // 1080 px wide gives (int) 950.4 = 950 px.
-        dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.88), -2);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Width is 88% of the screen and the height wraps the content. For example, 1080 px wide
+        // gives (int) 950.4 = 950 px.
+        dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.88), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -340,8 +341,7 @@ public class FragmentLayoutAct extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                Intent intent = new Intent(FragmentLayoutAct.this, FragmentLayoutDow.class);
-                startActivity(intent);
+                startActivity(new Intent(FragmentLayoutAct.this, FragmentLayoutDow.class));
                 finish();
             }
         });

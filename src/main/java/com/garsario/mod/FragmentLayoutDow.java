@@ -2,6 +2,7 @@ package com.garsario.mod;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -341,13 +342,13 @@ public class FragmentLayoutDow extends AppCompatActivity {
         // Dismiss listener does nothing
         stepDialog.setOnDismissListener(dialog -> {});
 
-        // The window is sized only after show(). ColorDrawable(0) is fully transparent, so the
-        // layout's own background shows. Width example: 1080 px screen × 0.88 = 950.4, and the int
+        // The window is sized only after show(). The transparent background lets the
+        // layout's own background show. Width example: 1080 px screen × 0.88 = 950.4, and the int
         // cast gives 950 px.
         stepDialog.show();
 
         // Make dialog wider (88% of screen width)
-        Objects.requireNonNull(stepDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(stepDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         stepDialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.88), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
